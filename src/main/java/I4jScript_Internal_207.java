@@ -1,0 +1,14 @@
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+public class I4jScript_Internal_207 extends Script {
+  private boolean eval(final InstallerContext context,final InstallAction action) throws Exception {
+    return context.getBooleanVariable("createDesktopLinkAction");
+  }
+
+  protected Object evaluate(Object[] parameters) throws Exception {
+    return PrimitiveWrapper.wrap(this.eval((InstallerContext)parameters[0],(InstallAction)parameters[1]));
+  }
+}

@@ -1,0 +1,17 @@
+import com.install4j.api.actions.InstallAction;
+import com.install4j.api.context.InstallerContext;
+import com.install4j.api.update.UpdateDescriptorEntry;
+import com.install4j.runtime.installer.helper.Script;
+import com.install4j.runtime.util.PrimitiveWrapper;
+
+import java.io.File;
+
+public class I4jScript_Internal_229 extends Script {
+  private Object eval(final InstallerContext context,final InstallAction action) throws Exception {
+        return context.getVariable("updaterDownloadLocation") + File.separator + ((UpdateDescriptorEntry)context.getVariable("updateDescriptorEntry")).getFileName();
+  }
+
+  protected Object evaluate(Object[] parameters) throws Exception {
+    return PrimitiveWrapper.wrap(this.eval((InstallerContext)parameters[0],(InstallAction)parameters[1]));
+  }
+}
