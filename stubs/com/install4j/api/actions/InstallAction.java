@@ -1,0 +1,5 @@
+// Stand-in for the install4j runtime (not the maker's code): an action of the installer; the scripts call nothing on it.
+package com.install4j.api.actions;
+
+public class InstallAction {
+}

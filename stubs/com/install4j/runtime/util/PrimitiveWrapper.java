@@ -1,0 +1,12 @@
+// Stand-in for the install4j runtime (not the maker's code): boxes a script's result.
+package com.install4j.runtime.util;
+
+public class PrimitiveWrapper {
+  public static Object wrap(boolean value) {
+    return Boolean.valueOf(value);
+  }
+
+  public static Object wrap(Object value) {
+    return value;
+  }
+}
