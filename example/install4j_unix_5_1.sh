@@ -1,0 +1,2 @@
+#!/bin/sh
+echo "install4j 5.1 installer"
