@@ -6,7 +6,7 @@ import com.install4j.runtime.util.PrimitiveWrapper;
 
 public class I4jScript_Internal_221 extends Script {
   private Object eval(final InstallerContext context,final InstallAction action) throws Exception {
-    return ((UpdateDescriptorEntry)context.getVariable("updateDescriptorEntry")).isArchive() ? Boolean.TRUE : Boolean.FALSE;
+    return ((UpdateDescriptorEntry)context.getVariable("updateDescriptorEntry")).isArchive();
   }
 
   protected Object evaluate(Object[] parameters) throws Exception {

@@ -127,7 +127,7 @@ public class RuntimeExample {
       String[] choice = args[i].split("=", 2);
       if (choice.length == 2) {
         String value = choice[1];
-        context.setVariable(choice[0], value.matches("true|false") ? Boolean.valueOf(value) : value.matches("\\d+") ? (Object) Integer.valueOf(value) : value);
+        context.setVariable(choice[0], value.matches("true|false") ? Boolean.valueOf(value) : value.matches("\\d+") ? Integer.valueOf(value) : value);
       }
     }
   }
