@@ -7,8 +7,8 @@ import javax.swing.JLabel;
 
 public class I4jScript_Internal_225 extends Script {
   private void eval(final Context context,final FormComponent component,final FormEnvironment formEnvironment, final JLabel label) throws Exception {
-        String commentLabel = (String) context.getVariable("updaterComment");
-        component.setVisible(commentLabel.length() > 0);
+        String comment = (String) context.getVariable("updaterComment");
+        component.setVisible(comment.length() > 0);
   }
 
   protected Object evaluate(Object[] parameters) throws Exception {
